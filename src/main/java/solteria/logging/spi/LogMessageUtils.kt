@@ -15,10 +15,9 @@ inline fun LogMessage.processPlaceholders(
     return when (this) {
         is LogMessage.SimpleText -> value
         is LogMessage.SimpleValue -> {
-            // The argument is reported before its placeholder is built; structured segments do the
-            // reverse.
+            val placeholder = placeholderProvider(value)
             onArgument(value)
-            placeholderProvider(value)
+            placeholder
         }
 
         is LogMessage.Structured -> {
